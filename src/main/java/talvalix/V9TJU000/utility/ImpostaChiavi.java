@@ -3226,7 +3226,7 @@ private void initialize() {
  */
 public void inizializza() {
   // labelBottone1 is applied to the button in show(), after this method runs.
-  if (tipoOp == "A")   labelBottone1 = "Aggiorna";
+  if (tipoOp.equals("A"))   labelBottone1 = "Aggiorna";
   else                 labelBottone1 = "  Invia  ";
   // GW is cleared so each run builds a new GestoreWeb with the current credentials.
   GW = null;
@@ -3415,8 +3415,15 @@ public void itemStateChanged(ItemEvent e) {
 public static void main(String args[]) {
 	try {
 		// Crea la finestra
-		ConfiguraConnessione ivjConfiguraConnessione = new ConfiguraConnessione(new Frame());
+		ImpostaChiavi ivjConfiguraConnessione = new ImpostaChiavi(new Frame());
 		ivjConfiguraConnessione.setModal(true);
+		// Il primo argomento e' l'operazione; i seguenti sono i file da inviare o, per "A", il tipo di aggiornamento.
+		if (args.length > 0) ivjConfiguraConnessione.setTipoOp(args[0]);
+		Vector lista = new Vector();
+		for (int i = 1; i < args.length; i++) lista.addElement(args[i]);
+		ivjConfiguraConnessione.setListaFile(lista);
+		if (args.length > 1 && args[0].equals("A")) ivjConfiguraConnessione.setTipoAgg(args[1]);
+		ivjConfiguraConnessione.setTitolo(VersioneApplicazione.getVersione());
 		// WindowCloser
 		try {
 			// The WindowCloser class is looked up by reflection. When it is not on the classpath,
@@ -3989,6 +3996,7 @@ public void run() {
 	  getObject1().show(getcLayout(), getPCorso().getName());
 		try {
 			// Imports from the same path the download wrote to.
+			GK = new GestoreKeystore(percorsoFile);
 			GK.importFileCert(Userinfo.getRicezione()+ "certif.in");
 			attendere(100);
    	  getObject1().show(getcLayout(), getPCorso().getName());
