@@ -83,7 +83,7 @@ public class ServizioTelematico {
 	}
 
 	/** The trust store that holds the service's certificate. */
-	public File getFidati() {
+	private File getFidati() {
 		return new File(dati, "fidati.p12");
 	}
 
