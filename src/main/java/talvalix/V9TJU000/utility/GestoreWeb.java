@@ -17,6 +17,11 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 public class GestoreWeb {
 	private String URLname = "";
@@ -79,6 +84,24 @@ public class GestoreWeb {
 	}
 
 	/**
+	 * crea il contesto SSL del client, che riconosce il server solo tramite i certificati
+	 * fidati della JVM (javax.net.ssl.trustStore o, se manca, quelli di Java)
+	 *
+	 * @return contesto SSL
+	 * @exception Exception
+	 */
+	private SSLClientContext creaContestoSSL() throws Exception {
+		SSLClientContext contesto = new SSLClientContext();
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init((KeyStore) null);
+		X509Certificate[] fidati = ((X509TrustManager) tmf.getTrustManagers()[0]).getAcceptedIssuers();
+		for (int i = 0; i < fidati.length; i++) {
+			contesto.addTrustedCertificate(fidati[i]);
+		}
+		return contesto;
+	}
+
+	/**
 	 * stampa in output standard
 	 *
 	 * @param s
@@ -108,8 +131,6 @@ public class GestoreWeb {
 		}
 		debug("File: " + fileNameIn);
 		debug("Len file: " + file.length());
-		InputStream in1 = new FileInputStream(file.getAbsolutePath());
-
 		OutputStream out1 = HttpConnection.getOutputStream();
 		out1.write("--".getBytes());
 		out1.write(boundary.getBytes());
@@ -131,12 +152,15 @@ public class GestoreWeb {
 		byte btuf[] = new byte[maxBuff];
 
 		nRead = maxBuff;
-		while ((nRead = in1.read(btuf, 0, maxBuff)) != -1) {
-			nSent = nSent + nRead;
-			out1.write(btuf, 0, nRead);
+		InputStream in1 = new FileInputStream(file.getAbsolutePath());
+		try {
+			while ((nRead = in1.read(btuf, 0, maxBuff)) != -1) {
+				nSent = nSent + nRead;
+				out1.write(btuf, 0, nRead);
+			}
+		} finally {
+			in1.close();
 		}
-
-		in1.close();
 		out1.write("\r\n".getBytes());
 		out1.write("--".getBytes());
 		out1.write(boundary.getBytes());
@@ -146,8 +170,6 @@ public class GestoreWeb {
 		debug("num bytes da inviare:" + nSent);
 		// ---verifica che arrivi la ricevuta OK.
 
-		InputStream input1 = HttpConnection.getInputStream();
-		BufferedReader br = Utils.getASCIIReader(input1);
 		try {
 			responseCode = HttpConnection.getResponseCode();
 			debug("HTTP code: " + responseCode);
@@ -163,6 +185,8 @@ public class GestoreWeb {
 		} else if (responseCode != 200) {
 			throw new GestoreWebException(6,"HTTP code: " + responseCode);
 		}
+		InputStream input1 = HttpConnection.getInputStream();
+		BufferedReader br = Utils.getASCIIReader(input1);
 
 		// --- legge il file ricevuta
 		String s1 = "";
@@ -198,8 +222,6 @@ public class GestoreWeb {
 		}
 		debug("File: " + fileNameIn);
 		debug("Len file: " + file.length());
-		InputStream in1 = new FileInputStream(file.getAbsolutePath());
-
 		OutputStream out1 = ((org.w3c.www.protocol.http.HttpURLConnection) HttpConnection)
 				.getOutputStream();
 		out1.write("--".getBytes());
@@ -222,12 +244,15 @@ public class GestoreWeb {
 		byte btuf[] = new byte[maxBuff];
 
 		nRead = maxBuff;
-		while ((nRead = in1.read(btuf, 0, maxBuff)) != -1) {
-			nSent = nSent + nRead;
-			out1.write(btuf, 0, nRead);
+		InputStream in1 = new FileInputStream(file.getAbsolutePath());
+		try {
+			while ((nRead = in1.read(btuf, 0, maxBuff)) != -1) {
+				nSent = nSent + nRead;
+				out1.write(btuf, 0, nRead);
+			}
+		} finally {
+			in1.close();
 		}
-
-		in1.close();
 		out1.write("\r\n".getBytes());
 		out1.write("--".getBytes());
 		out1.write(boundary.getBytes());
@@ -304,7 +329,7 @@ public class GestoreWeb {
 			 debug("URL = " + url);
 			 HttpsURLConnection HttpConnectionHttps = (HttpsURLConnection)
 					 urlj.openConnection();
-			 HttpConnectionHttps.setSSLContext(new SSLClientContext());
+			 HttpConnectionHttps.setSSLContext(creaContestoSSL());
 			 connHttp=HttpConnectionHttps;
 					
 		} else {
@@ -352,22 +377,25 @@ public class GestoreWeb {
 		boolean firstDollar = false;
 		responseHtml = "";
 		String pageCode = "";
-		while ((nr = input1.read()) != -1) {
-			if (((char) nr) == '$' & !firstDollar) {
-				firstDollar = true;
-				continue;
-			}
-			if (firstDollar) {
-				out1.write(nr);
-			} else {
-				pageCode += (char) nr;
-			}
+		try {
+			while ((nr = input1.read()) != -1) {
+				if (((char) nr) == '$' & !firstDollar) {
+					firstDollar = true;
+					continue;
+				}
+				if (firstDollar) {
+					out1.write(nr);
+				} else {
+					pageCode += (char) nr;
+				}
 
-			nbIn++;
+				nbIn++;
+			}
+			out1.flush();
+		} finally {
+			out1.close();
+			input1.close();
 		}
-		out1.flush();
-		out1.close();
-		input1.close();
 		this.pageCode = pageCode.substring(0, 2);
 		responseHtml = pageCode.substring(2);
 		debug("page Code:" + this.pageCode);
@@ -402,7 +430,7 @@ public class GestoreWeb {
 			 debug("URL = " + urlj);
 			 HttpsURLConnection HttpConnectionHttps = (HttpsURLConnection)
 					 urlj.openConnection();
-			 HttpConnectionHttps.setSSLContext(new SSLClientContext());
+			 HttpConnectionHttps.setSSLContext(creaContestoSSL());
 			 connHttp=HttpConnectionHttps;
 					
 		} else {
@@ -450,22 +478,25 @@ public class GestoreWeb {
 		boolean firstDollar = false;
 		responseHtml = "";
 		String pageCode = "";
-		while ((nr = input1.read()) != -1) {
-			if (((char) nr) == '$' & !firstDollar) {
-				firstDollar = true;
-				continue;
-			}
-			if (firstDollar) {
-				out1.write(nr);
-			} else {
-				pageCode += (char) nr;
-			}
+		try {
+			while ((nr = input1.read()) != -1) {
+				if (((char) nr) == '$' & !firstDollar) {
+					firstDollar = true;
+					continue;
+				}
+				if (firstDollar) {
+					out1.write(nr);
+				} else {
+					pageCode += (char) nr;
+				}
 
-			nbIn++;
+				nbIn++;
+			}
+			out1.flush();
+		} finally {
+			out1.close();
+			input1.close();
 		}
-		out1.flush();
-		out1.close();
-		input1.close();
 		this.pageCode = pageCode.substring(0, 2);
 		responseHtml = pageCode.substring(2);
 		debug("page Code:" + this.pageCode);
@@ -499,7 +530,7 @@ public class GestoreWeb {
 			 debug("URL = " + url);
 			 HttpsURLConnection HttpConnectionHttps = (HttpsURLConnection)
 					 urlj.openConnection();
-			 HttpConnectionHttps.setSSLContext(new SSLClientContext());
+			 HttpConnectionHttps.setSSLContext(creaContestoSSL());
 			 connHttp=HttpConnectionHttps;
 					
 		} else {
@@ -547,22 +578,25 @@ public class GestoreWeb {
 		boolean firstDollar = false;
 		responseHtml = "";
 		String pageCode = "";
-		while ((nr = input1.read()) != -1) {
-			if (((char) nr) == '$' & !firstDollar) {
-				firstDollar = true;
-				continue;
-			}
-			if (firstDollar) {
-				out1.write(nr);
-			} else {
-				pageCode += (char) nr;
-			}
+		try {
+			while ((nr = input1.read()) != -1) {
+				if (((char) nr) == '$' & !firstDollar) {
+					firstDollar = true;
+					continue;
+				}
+				if (firstDollar) {
+					out1.write(nr);
+				} else {
+					pageCode += (char) nr;
+				}
 
-			nbIn++;
+				nbIn++;
+			}
+			out1.flush();
+		} finally {
+			out1.close();
+			input1.close();
 		}
-		out1.flush();
-		out1.close();
-		input1.close();
 		this.pageCode = pageCode.substring(0, 2);
 		responseHtml = pageCode.substring(2);
 		debug("page Code:" + this.pageCode);
@@ -703,7 +737,7 @@ public class GestoreWeb {
 		 debug("URL = " + URLname);
 		 HttpsURLConnection HttpConnectionHttps = (HttpsURLConnection)
 		 urlj.openConnection();
-		 HttpConnectionHttps.setSSLContext(new SSLClientContext());
+		 HttpConnectionHttps.setSSLContext(creaContestoSSL());
 		 
 		 ((HttpURLConnection)HttpConnectionHttps).setRequestMethod("POST");
 		 ((org.w3c.www.protocol.http.HttpURLConnection)HttpConnectionHttps)

@@ -3591,10 +3591,10 @@ public void run() {
 				}
 			}
 			if (OM.getConn().equals("4")) {
-				if (!OM.getProxyIp().trim().equals("")) {
+				if (!OM.getProxyIpPrivato().trim().equals("")) {
 					GW.setProxy(OM.getProxyIpPrivato().trim(), OM.getProxyPortaPrivato().trim());
 				}
-				if (!OM.getProxyIp().trim().equals("")) {
+				if (!OM.getProxyIpPrivato().trim().equals("")) {
 					GW.setProxyUser(getTextField1111().getText().trim(), getTextField1121().getText().trim());
 				}
 			}
@@ -3634,7 +3634,7 @@ public void run() {
 			getObject1().show(getcLayout(), getPCorso().getName());
 		  attendere(100);
       // tipoAgg "F" downloads the configuration files into the prog folder instead of a zip. The
-      // first two are fetched back to back and only the page code of the last request is checked.
+      // second is fetched only when the first succeeded, so the check below sees the first failure.
       if (!tipoAgg.equals("F")) {
         GW.getFileAggiornamento(url, nomeF);
       }
@@ -3643,8 +3643,10 @@ public void run() {
         String urlFile = OM.getUrlAggiornamento() +"?VERS="+VersioneApplicazione.getVersioneNum()+"&AGG=" + "decoder.jar";
         GW.getFileAggiornamento(urlFile, CurrentDirectory.getRoot() + "prog" + FS + "decoder.jar");
         //Scarico del file codaut.txt
-        urlFile = OM.getUrlAggiornamento() +"?VERS="+VersioneApplicazione.getVersioneNum()+"&AGG=" + "codaut.txt";
-        GW.getFileAggiornamento(urlFile, CurrentDirectory.getRoot() + "prog" + FS + "codaut.txt");
+        if (GW.getPageCode().equals("00")) {
+          urlFile = OM.getUrlAggiornamento() +"?VERS="+VersioneApplicazione.getVersioneNum()+"&AGG=" + "codaut.txt";
+          GW.getFileAggiornamento(urlFile, CurrentDirectory.getRoot() + "prog" + FS + "codaut.txt");
+        }
       }
 			getDialog1().show();
 			// Page code "00" means success. Any other code stops the operation and reports the
@@ -3778,11 +3780,11 @@ public void run() {
          }
        }
 	     if (OM.getConn().equals("4")) {
-         if (!OM.getProxyIp().trim().equals("")) {
+         if (!OM.getProxyIpPrivato().trim().equals("")) {
 					 GW.setProxy(OM.getProxyIpPrivato().trim(), OM.getProxyPortaPrivato().trim());
            System.out.println("Proxy impostato, conn:4: "+OM.getProxyIpPrivato()+" " +OM.getProxyPortaPrivato());
          }
-			   if (!OM.getProxyIp().trim().equals("")) {
+			   if (!OM.getProxyIpPrivato().trim().equals("")) {
 				   GW.setProxyUser(getTextField1111().getText().trim(), getTextField1121().getText().trim());
            System.out.println("Utente impostato, conn:4: "+ getTextField1111().getText().trim());
         } 
@@ -3911,11 +3913,11 @@ public void run() {
        System.out.println("Proxy impostato: "+OM.getProxyIp()+" "+OM.getProxyPorta());
 			}
 	    if (OM.getConn().equals("4")) {
-         if (!OM.getProxyIp().trim().equals("")) {
+         if (!OM.getProxyIpPrivato().trim().equals("")) {
 					 GW.setProxy(OM.getProxyIpPrivato().trim(), OM.getProxyPortaPrivato().trim());
            System.out.println("Proxy impostato: "+OM.getProxyIpPrivato()+" "+OM.getProxyPortaPrivato());
          }
-         if (!OM.getProxyIp().trim().equals("")) {
+         if (!OM.getProxyIpPrivato().trim().equals("")) {
 				   GW.setProxyUser(getTextField1111().getText().trim(), getTextField1121().getText().trim());
            System.out.println("Utente impostato: "+ getTextField1111().getText().trim());
          }

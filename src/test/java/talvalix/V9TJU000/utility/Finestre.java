@@ -50,8 +50,11 @@ public class Finestre {
 		chiudiTutto();
 	}
 
-	/** Avvia il sostituto una volta per JVM e scrive le opzioni che lo indicano, nel tipo di connessione dato. */
-	public static synchronized void opzioni(String conn) throws Exception {
+	/**
+	 * Avvia il sostituto una volta per JVM e scrive le opzioni che lo indicano, nel tipo di connessione dato,
+	 * con le altre opzioni date a coppie (chiave, valore).
+	 */
+	public static synchronized void opzioni(String conn, String... altre) throws Exception {
 		if (servizio == null) {
 			File utenti = new File(DATI, "utenti.properties");
 			if (!new String(Files.readAllBytes(utenti.toPath())).contains(ENTRATEL[0])) {
@@ -67,6 +70,7 @@ public class Finestre {
 		p.setProperty("urlInvio", indirizzo + "invio");
 		p.setProperty("urlScarico", indirizzo + "scarico");
 		p.setProperty("urlAggiornamento", indirizzo + "aggiornamento");
+		for (int i = 0; i < altre.length; i += 2) p.setProperty(altre[i], altre[i + 1]);
 		try (OutputStream out = new FileOutputStream(new File(RADICE, "prog/opzioni.properties"))) {
 			p.store(out, null);
 		}

@@ -5,11 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,6 +74,30 @@ public class LavoriTest extends Finestre {
 		credenziali(f, ENTRATEL[0], ENTRATEL[1], ENTRATEL[2]);
 		String testo = testo(esegui(f));
 		assertTrue(testo, testo.contains("Il file privata.txt e' stato ricevuto con protocollo"));
+	}
+
+	@Test
+	public void invioTramiteIlProxyDellaRetePrivata() throws Exception {
+		try (ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			// il proxy legge la prima riga della richiesta che gli arriva e chiude la connessione
+			CompletableFuture<String> richiesta = CompletableFuture.supplyAsync(() -> {
+				try (Socket s = proxy.accept()) {
+					return new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
+				} catch (IOException e) {
+					return e.toString();
+				}
+			});
+			opzioni("4", "proxyIpPrivato", "localhost", "proxyPortaPrivato", "" + proxy.getLocalPort());
+			ImpostaChiavi f = apri("I", file("proxy.txt"));
+			credenziali(f, ENTRATEL[0], ENTRATEL[1], ENTRATEL[2]);
+			esegui(f);
+			String riga = richiesta.get(5, TimeUnit.SECONDS);
+			assertTrue(riga, riga.startsWith("CONNECT localhost:"));
+		} finally {
+			for (String p : new String[] {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) {
+				System.clearProperty(p);
+			}
+		}
 	}
 
 	/** Esegue l'aggiornamento del tipo dato con l'utente di esempio e ritorna il testo dell'avanzamento. */
@@ -150,14 +182,18 @@ public class LavoriTest extends Finestre {
 
 	@Test
 	public void aggiornamentoNonDisponibile() throws Exception {
-		File zip = new File(DATI, "aggiornamenti/AGG_MANUALE.zip");
-		File altrove = new File(DATI, "AGG_MANUALE.via");
-		assertTrue(zip.renameTo(altrove));
-		try {
-			String testo = aggiorna("H");
-			assertTrue(testo, testo.contains("ERRORE: 14"));
-		} finally {
-			altrove.renameTo(zip);
+		// lo zip del manuale, e il primo dei file di configurazione
+		for (String[] caso : new String[][] {{"H", "AGG_MANUALE.zip"}, {"F", "decoder.jar"}}) {
+			File file = new File(DATI, "aggiornamenti/" + caso[1]);
+			File altrove = new File(DATI, caso[1] + ".via");
+			assertTrue(file.renameTo(altrove));
+			try {
+				String testo = aggiorna(caso[0]);
+				assertTrue(testo, testo.contains("ERRORE: 14"));
+			} finally {
+				altrove.renameTo(file);
+			}
+			chiudiTutto();
 		}
 	}
 
