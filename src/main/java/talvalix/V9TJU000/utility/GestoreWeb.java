@@ -16,7 +16,6 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 
@@ -151,7 +150,6 @@ public class GestoreWeb {
 		int nRead = 0;
 		byte btuf[] = new byte[maxBuff];
 
-		nRead = maxBuff;
 		InputStream in1 = new FileInputStream(file.getAbsolutePath());
 		try {
 			while ((nRead = in1.read(btuf, 0, maxBuff)) != -1) {
@@ -182,7 +180,7 @@ public class GestoreWeb {
 		}
 		if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
 			throw new GestoreWebException(7,"HTTP code: " + responseCode);
-		} else if (responseCode != 200) {
+		} else if (responseCode != HttpURLConnection.HTTP_OK) {
 			throw new GestoreWebException(6,"HTTP code: " + responseCode);
 		}
 		InputStream input1 = HttpConnection.getInputStream();
@@ -222,8 +220,7 @@ public class GestoreWeb {
 		}
 		debug("File: " + fileNameIn);
 		debug("Len file: " + file.length());
-		OutputStream out1 = ((org.w3c.www.protocol.http.HttpURLConnection) HttpConnection)
-				.getOutputStream();
+		OutputStream out1 = HttpConnection.getOutputStream();
 		out1.write("--".getBytes());
 		out1.write(boundary.getBytes());
 		out1.write("\r\n".getBytes());
@@ -243,7 +240,6 @@ public class GestoreWeb {
 		int nRead = 0;
 		byte btuf[] = new byte[maxBuff];
 
-		nRead = maxBuff;
 		InputStream in1 = new FileInputStream(file.getAbsolutePath());
 		try {
 			while ((nRead = in1.read(btuf, 0, maxBuff)) != -1) {
@@ -262,12 +258,10 @@ public class GestoreWeb {
 		debug("num bytes da inviare:" + nSent);
 		// ---verifica che arrivi la ricevuta OK.
 
-		InputStream input1 = ((org.w3c.www.protocol.http.HttpURLConnection) HttpConnection)
-				.getInputStream();
+		InputStream input1 = HttpConnection.getInputStream();
 		BufferedReader br = Utils.getASCIIReader(input1);
 		try {
-			responseCode = ((org.w3c.www.protocol.http.HttpURLConnection) HttpConnection)
-					.getResponseCode();
+			responseCode = HttpConnection.getResponseCode();
 			System.out.println("response ricevuta");
 			debug("HTTP code: " + responseCode);
 		} catch (FileNotFoundException ex) {
@@ -279,7 +273,7 @@ public class GestoreWeb {
 		}
 		if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
 			throw new GestoreWebException(7,"HTTP code: " + responseCode);
-		} else if (responseCode != 200) {
+		} else if (responseCode != HttpURLConnection.HTTP_OK) {
 			throw new GestoreWebException(6,"HTTP code: " + responseCode);
 		}
 
@@ -360,7 +354,7 @@ public class GestoreWeb {
 		}
 		if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
 			throw new GestoreWebException(7,"HTTP code: " + responseCode);
-		} else if (responseCode != 200) {
+		} else if (responseCode != HttpURLConnection.HTTP_OK) {
 			throw new GestoreWebException(6,"HTTP code: " + responseCode);
 		}
 		InputStream input1 = connHttp.getInputStream();
@@ -371,7 +365,6 @@ public class GestoreWeb {
 		OutputStream out1 = new FileOutputStream(f);
 
 		// legge bytes tramite streams
-		byte btuf[] = new byte[8192];
 		int nr;
 		long nbIn = 0;
 		boolean firstDollar = false;
@@ -461,7 +454,7 @@ public class GestoreWeb {
 		}
 		if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
 			throw new GestoreWebException(7,"HTTP code: " + responseCode);
-		} else if (responseCode != 200) {
+		} else if (responseCode != HttpURLConnection.HTTP_OK) {
 			throw new GestoreWebException(6,"HTTP code: " + responseCode);
 		}
 		InputStream input1 = connHttp.getInputStream();
@@ -472,7 +465,6 @@ public class GestoreWeb {
 		OutputStream out1 = new FileOutputStream(f);
 
 		// legge bytes tramite streams
-		byte btuf[] = new byte[8192];
 		int nr;
 		long nbIn = 0;
 		boolean firstDollar = false;
@@ -561,7 +553,7 @@ public class GestoreWeb {
 		}
 		if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
 			throw new GestoreWebException(7,"HTTP code: " + responseCode);
-		} else if (responseCode != 200) {
+		} else if (responseCode != HttpURLConnection.HTTP_OK) {
 			throw new GestoreWebException(6,"HTTP code: " + responseCode);
 		}
 		InputStream input1 = connHttp.getInputStream();
@@ -572,7 +564,6 @@ public class GestoreWeb {
 		OutputStream out1 = new FileOutputStream(f);
 
 		// legge bytes tramite streams
-		byte btuf[] = new byte[8192];
 		int nr;
 		long nbIn = 0;
 		boolean firstDollar = false;
@@ -701,7 +692,7 @@ public class GestoreWeb {
 		HttpConnectionHttp.setRequestMethod("POST");
 		HttpConnectionHttp
 							.setRequestProperty("Content-Type",
-							"multipart/form-data; boundary=-----------------------------7d2247103001fa");
+							"multipart/form-data; boundary=" + boundary);
 		
 	    // --- autenticazione
 		String authEnc = CBase64.encode(author);
@@ -739,24 +730,21 @@ public class GestoreWeb {
 		 urlj.openConnection();
 		 HttpConnectionHttps.setSSLContext(creaContestoSSL());
 		 
-		 ((HttpURLConnection)HttpConnectionHttps).setRequestMethod("POST");
-		 ((org.w3c.www.protocol.http.HttpURLConnection)HttpConnectionHttps)
-		                .setRequestProperty("Content-Type",
-		 "multipart/form-data; boundary=-----------------------------7d2247103001fa");
+		 HttpConnectionHttps.setRequestMethod("POST");
+		 HttpConnectionHttps.setRequestProperty("Content-Type",
+		 "multipart/form-data; boundary=" + boundary);
 		 // --- autenticazione
 		 String authEnc = CBase64.encode(author);
-		 ((org.w3c.www.protocol.http.HttpURLConnection)HttpConnectionHttps)
-		                .setRequestProperty("Authorization", "Basic "
+		 HttpConnectionHttps.setRequestProperty("Authorization", "Basic "
 		 + authEnc);
 		 if (!authorProxy.equals("")) {
 		 System.out.println("authorProxy : " + authorProxy.substring(0, authorProxy.indexOf(':')) + ":****");
 		 authEnc = CBase64.encode(authorProxy);
-		 ((org.w3c.www.protocol.http.HttpURLConnection)HttpConnectionHttps)
-		                .setRequestProperty("Proxy-authorization", "Basic "
+		 HttpConnectionHttps.setRequestProperty("Proxy-authorization", "Basic "
 			 	                        + authEnc);
 		 }
-			((org.w3c.www.protocol.http.HttpURLConnection)HttpConnectionHttps).setDoOutput(true);
-			((URLConnection) HttpConnectionHttps).setDoInput(true);
+			HttpConnectionHttps.setDoOutput(true);
+			HttpConnectionHttps.setDoInput(true);
 			doInviaHttps(HttpConnectionHttps);
 
 	}
