@@ -25,8 +25,7 @@ public class VersioneApplicazione {
 	}
 	
 	public static int getVersioneNum() {
-		int num=0;
-		return Integer.valueOf(getVersioneRicevute().substring(2));
+		return Integer.parseInt(getVersioneRicevute().substring(2));
 	}
 	
 	public static String getVersioneRicevute(){

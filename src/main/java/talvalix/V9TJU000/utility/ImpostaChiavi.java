@@ -247,12 +247,10 @@ public void actionPerformed(ActionEvent e) {
 }
 //** Inserisce nella stringa un \n dopo l'ultimo ".L" in modo da far spezzare la riga.
 private String aggiustaStringa(String stringa) {
-  String ss = "";
   // Splits after the dot of the last ".L". Example: "ABC.LXY" has ".L" at index 3, so the cut is
   // at 4 and the result is "ABC.\nLXY". With no ".L", lastIndexOf gives -1, the cut is at 0, and
   // the result is "\n" followed by the whole string.
-  ss = stringa.substring(0, stringa.lastIndexOf(".L")+1) + "\n" + stringa.substring(stringa.lastIndexOf(".L")+1);
-  return ss;
+  return stringa.substring(0, stringa.lastIndexOf(".L")+1) + "\n" + stringa.substring(stringa.lastIndexOf(".L")+1);
 }
 //** Sospende l'esecuzione per un periodo di millisecondi.
 private void attendere(int ms) {
@@ -375,10 +373,7 @@ public void centra(Component c, int xOffset, int yOffset, double ridLarghezza, d
     String numero    = "";
     String numero1S  = "";
     String numero2S  = "";
-    String numero3S  = "";
-    int lung = 0;
     int lungTest = testo.length();
-    int j    = 0;
     for(int i=0; i<lungTest; i++){
       // Checks one character at a time. Only when it is a digit is the 17-character window tried.
       numero1S = testo.substring(i,i+1);
@@ -669,7 +664,6 @@ private void connEtoM7(WindowEvent WindowEvent) {
  Gestisce i sistemi operativi MAC8, MAC9 e MACX.
 */
 private int connettiMac() {
-  new String();
   String nomeProgramma = "";
   String paramConn = "";
   int commOnOff = 1;
@@ -709,8 +703,8 @@ private int connettiMac() {
     String utente = "";
     String password = "";
     if(OM.getConn().equals("1")) {
-      utente = new String(Userinfo.getUserName().toUpperCase());
-      password = new String(Userinfo.getPassword().toUpperCase());
+      utente = Userinfo.getUserName().toUpperCase();
+      password = Userinfo.getPassword().toUpperCase();
     }
     if(OM.getConn().equals("2")) {
       utente = getTextField1111().getText().trim();
@@ -1106,8 +1100,6 @@ private boolean controllaTesto(String testo) {
 	// returns true.
 	int leng = testo.length();
 	int contatore = 0;
-	int contatore2 = 0;
-	String carattere = "";
 	String caratteri = "1234567890qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM";
 	for (int j=0; j<leng; j++) {
 		char a = testo.charAt(j);
@@ -3387,13 +3379,11 @@ public void inizializza() {
  * @function   verifica se il testo rappresenta un numero intero
  */
 private boolean isNumeric(String testo){
- int num    = 0;
  boolean esito = true;
  try {
   // Parsing as Long accepts an optional sign and values up to 19 digits. Only surrounding
   // whitespace is tolerated, so "1 2" is rejected.
-  Long l = new Long(testo.trim());
-  num = l.intValue();
+  Long.parseLong(testo.trim());
  }
  catch (NumberFormatException nfe){
   esito = false;
@@ -3532,14 +3522,12 @@ public void run() {
   String percorsoFile = OM.getFloppyJava()+"UTENTE.KS";
 	String textMessaggio = "";
   String textNota = "\n\nPer ulteriori informazioni si raccomanda di premere il bottone \"Stampa\", altrimenti premere il \nbottone \"Chiudi\".";
-  String textNota1 = "\n\nPer ulteriori informazioni si raccomanda di premere il bottone \"Stampa\", altrimenti premere il \nbottone \"Chiudi\".";
   String textNotaBloccoPwd = "ATTENZIONE: e' previsto un numero massimo di 8 TENTATIVI di accesso errati a seguito dei quali la\npassword viene automaticamente BLOCCATA dal sistema per motivi di sicurezza.\n\nPer ulteriori informazioni si rimanda alla sezione \"In primo piano\" della pagina iniziale del sito.\n\n\n";
   String testoAnnulla = "\nPremere il bottone \"Annulla\".";
   ivjBAnnulla.setEnabled(false);
   String utenza = "";
   String password = "";
   String codPIN = "";
-  int flagTrasmission = 0;
 	// Both branches read the same fields the same way: the service user and the PIN are
 	// uppercased, the password is not.
 	if (OM.getConn().equals("1")) {
@@ -3557,7 +3545,6 @@ public void run() {
     fermaThread = false;
     esitoScaricoAgg = false;
     attendere(300);
-    int esito = 0;
     // Dialling is attempted only for dial-up modes on systems other than OS 9, matching
     // attivaDisconnessione.
     if ( (OM.getConn().equals("1") || OM.getConn().equals("2")) && System.getProperty("os.version").indexOf("9.") == -1) {
@@ -3733,7 +3720,6 @@ public void run() {
 	// seq 1: sending the files in listaFileDaInviare.
 	if(seq == 1) {
     attendere(300);
-    int esito = 0;
     if ( (OM.getConn().equals("1") || OM.getConn().equals("2")) && System.getProperty("os.version").indexOf("9.") == -1) {
       //Connessione se necessaria
       boolean attivaConne = attivaConnessione();
@@ -3821,7 +3807,7 @@ public void run() {
        rigaInvia1 = "\n\nSi consiglia di verificare, una volta disponibile, la ricevuta e/o l'attestazione di scarto\nrelativa ad ogni singolo file inviato mediante le seguenti modalita':" + "\n" + "  - richiamare la funzione "+'"'+"Connetti"+'"'+" del menu "+'"'+"Sito WEB"+'"'+" di "+'"'+"Entratel"+'"'+";" + "\n" + "  - accedere al sito WEB inserendo le proprie credenziali;" + "\n" + "  - richiamare all'interno della sezione "+'"'+"Ricevute"+'"'+" la funzione "+'"'+"Ricerca ricevute"+'"'+";" + "\n" + "  - selezionare l'opzione Riepilogo invii per documento"+'"'+";"+ "\n" + "  - selezionare la tipologia di documento inviato;" + "\n" + "  - selezionare la ricevuta corrispondente al file inviato.\n\n";
        // The advice about receipts is replaced by a blank when the last file failed and delegation
        // was in use.
-       if (!GW.getPageCode().equals("00") && delega != false)
+       if (!GW.getPageCode().equals("00") && delega)
        rigaInvia1 = " ";
        GW = null;
        textMessaggio = textNota;
@@ -3887,7 +3873,6 @@ public void run() {
 	// seq 2: downloads certif.in into the receive folder and imports it into the keystore.
 	if(seq == 2) {    //scarico certificati
     attendere(300);
-    int esito = 0;
     if ( (OM.getConn().equals("1") || OM.getConn().equals("2")) && System.getProperty("os.version").indexOf("9.") == -1) {
       //Connessione se necessaria
       boolean attivaConne = attivaConnessione();
@@ -3947,7 +3932,7 @@ public void run() {
 			if (!GW.getPageCode().equals("00"))	{
         System.out.println("GW.getPageCode() :  "+GW.getPageCode());
 				// Codes 14, 01, 03 and 05 get the second message, which also appends intestazione
-				// and textNota1. Code 03 adds the note that the security environment must be
+				// and textNota. Code 03 adds the note that the security environment must be
 				// generated again.
 				if (!GW.getPageCode().equals("14") && !GW.getPageCode().equals("01") && !GW.getPageCode().equals("03") && !GW.getPageCode().equals("05")) {
 					rigaInvia = "SCARICO CERTIFICATI" + "\n" + "Il file "+"\"certif.in\", contenente i certificati di autenticazione\ne cifratura, non e' stato scaricato.\n" + "ERRORE: " + GW.getPageCode() + "\n" + GW.getInvioResponse() + "\n\n";
@@ -3963,7 +3948,7 @@ public void run() {
           if (GW.getPageCode().equals("03"))
 	          textN = "\nL'ambiente di sicurezza deve essere generato nuovamente con i dati corretti."; 
           testoDettagli = testoDettagli + rigaInvia + textN;
-          setTestoPannello("Scarico dei certificati interrotto" + "\n" + "Il file "+"\"certif.in\", contenente i certificati di autenticazione\ne cifratura, non e' stato scaricato.\n" + "ERRORE: " + GW.getPageCode() + "\n" + GW.getInvioResponse() + intestazione + textNota1);
+          setTestoPannello("Scarico dei certificati interrotto" + "\n" + "Il file "+"\"certif.in\", contenente i certificati di autenticazione\ne cifratura, non e' stato scaricato.\n" + "ERRORE: " + GW.getPageCode() + "\n" + GW.getInvioResponse() + intestazione + textNota);
 					getObject1().show(getcLayout(), getPCorso().getName());
 					fine();
 					return;
