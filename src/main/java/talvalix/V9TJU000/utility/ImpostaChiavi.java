@@ -115,7 +115,7 @@ public class ImpostaChiavi extends Dialog implements
 	private Button ivjButton1 = null;
 	private DOpzioni ivjDOpzioni1 = null;
   private ValidaLunghezza VL8 = new ValidaLunghezza(8);
-  private ValidaLunghezza VL20 = new ValidaLunghezza(255);
+  private ValidaLunghezza VL255 = new ValidaLunghezza(255);
 	private Label ivjLabel3 = null;
 	private Panel ivjPanel2 = null;
 	private GridLayout ivjPanel2GridLayout = null;
@@ -3288,13 +3288,13 @@ public void inizializza() {
 	if (OM.getConn().equals("1")) {
 		getTextField1111().setColumns(10);
 		// Both validators are removed before one is added, so repeated calls do not stack
-		// listeners. VL8 limits to 8 characters and VL20 to 255.
+		// listeners. VL8 limits to 8 characters and VL255 to 255.
 		getTextField1111().removeTextListener(VL8);
-		getTextField1111().removeTextListener(VL20);
+		getTextField1111().removeTextListener(VL255);
 		getTextField1111().addTextListener(VL8);
 		getTextField1121().setColumns(10);
 		getTextField1121().removeTextListener(VL8);
-		getTextField1121().removeTextListener(VL20);
+		getTextField1121().removeTextListener(VL255);
 		getTextField1121().addTextListener(VL8);
 		// Stored keys are filled in and focus goes to Connetti, so the user can confirm without
 		// typing.
@@ -3312,12 +3312,12 @@ public void inizializza() {
 	if (OM.getConn().equals("2")) {
 		getTextField1111().setColumns(22);
 		getTextField1111().removeTextListener(VL8);
-		getTextField1111().removeTextListener(VL20);
-		getTextField1111().addTextListener(VL20);
+		getTextField1111().removeTextListener(VL255);
+		getTextField1111().addTextListener(VL255);
 		getTextField1121().setColumns(22);
 		getTextField1121().removeTextListener(VL8);
-		getTextField1121().removeTextListener(VL20);
-		getTextField1121().addTextListener(VL20);
+		getTextField1121().removeTextListener(VL255);
+		getTextField1121().addTextListener(VL255);
 		if(OM.getUtenteISP() != null && !OM.getUtenteISP().equals("")) {
 			getTextField1111().setText(OM.getUtenteISP());
 			// The ISP password is never kept, so it must be typed each time.
@@ -3332,12 +3332,12 @@ public void inizializza() {
 	if (OM.getConn().equals("3")) {
 		getTextField1111().setColumns(22);
 		getTextField1111().removeTextListener(VL8);
-		getTextField1111().removeTextListener(VL20);
-		getTextField1111().addTextListener(VL20);
+		getTextField1111().removeTextListener(VL255);
+		getTextField1111().addTextListener(VL255);
 		getTextField1121().setColumns(22);
 		getTextField1121().removeTextListener(VL8);
-		getTextField1121().removeTextListener(VL20);
-		getTextField1121().addTextListener(VL20);
+		getTextField1121().removeTextListener(VL255);
+		getTextField1121().addTextListener(VL255);
 		getTextField1111().setText("");
 		getTextField1121().setText("");
 		// In mode "3" the network fields are cleared and disabled, because proxy authentication is
@@ -3355,12 +3355,12 @@ public void inizializza() {
 	if (OM.getConn().equals("4")) {
 		getTextField1111().setColumns(22);
 		getTextField1111().removeTextListener(VL8);
-		getTextField1111().removeTextListener(VL20);
-		getTextField1111().addTextListener(VL20);
+		getTextField1111().removeTextListener(VL255);
+		getTextField1111().addTextListener(VL255);
 		getTextField1121().setColumns(22);
 		getTextField1121().removeTextListener(VL8);
-		getTextField1121().removeTextListener(VL20);
-		getTextField1121().addTextListener(VL20);
+		getTextField1121().removeTextListener(VL255);
+		getTextField1121().addTextListener(VL255);
 		// The saved proxy user is filled in. The password is never stored.
 		if(OM.getProxyUtentePrivato() != null && !OM.getProxyUtentePrivato().equals("")) {
 			getTextField1111().setText(OM.getProxyUtentePrivato());
@@ -3405,15 +3405,15 @@ public void itemStateChanged(ItemEvent e) {
 public static void main(String args[]) {
 	try {
 		// Crea la finestra
-		ImpostaChiavi ivjConfiguraConnessione = new ImpostaChiavi(new Frame());
-		ivjConfiguraConnessione.setModal(true);
+		ImpostaChiavi ivjImpostaChiavi = new ImpostaChiavi(new Frame());
+		ivjImpostaChiavi.setModal(true);
 		// Il primo argomento e' l'operazione; i seguenti sono i file da inviare o, per "A", il tipo di aggiornamento.
-		if (args.length > 0) ivjConfiguraConnessione.setTipoOp(args[0]);
+		if (args.length > 0) ivjImpostaChiavi.setTipoOp(args[0]);
 		Vector lista = new Vector();
 		for (int i = 1; i < args.length; i++) lista.addElement(args[i]);
-		ivjConfiguraConnessione.setListaFile(lista);
-		if (args.length > 1 && args[0].equals("A")) ivjConfiguraConnessione.setTipoAgg(args[1]);
-		ivjConfiguraConnessione.setTitolo(VersioneApplicazione.getVersione());
+		ivjImpostaChiavi.setListaFile(lista);
+		if (args.length > 1 && args[0].equals("A")) ivjImpostaChiavi.setTipoAgg(args[1]);
+		ivjImpostaChiavi.setTitolo(VersioneApplicazione.getVersione());
 		// WindowCloser
 		try {
 			// The WindowCloser class is looked up by reflection. When it is not on the classpath,
@@ -3423,11 +3423,11 @@ public static void main(String args[]) {
 			params[0] = java.awt.Window.class;
 			java.lang.reflect.Constructor aCtor = aCloserClass.getConstructor(params);
 			Object paramsObj[] = new Object[1];
-			paramsObj[0] = ivjConfiguraConnessione;
+			paramsObj[0] = ivjImpostaChiavi;
 			aCtor.newInstance(paramsObj);
 		} catch (Throwable exc) {
 		}
-		ivjConfiguraConnessione.setVisible(true);
+		ivjImpostaChiavi.setVisible(true);
 	} catch (Throwable exception) {
 		System.err.println("Exception occurred in main() of java.awt.Dialog");
 		exception.printStackTrace(System.out);
